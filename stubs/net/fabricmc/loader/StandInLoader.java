@@ -62,7 +62,7 @@ public final class StandInLoader {
         try {
             Object mixin = null;
             if (self != null) {
-                mixin = create(handler.getDeclaringClass().getName());
+                mixin = handler.getDeclaringClass().getDeclaredConstructor().newInstance();
                 for (Field shadow : handler.getDeclaringClass().getDeclaredFields()) {
                     if (!shadow.isAnnotationPresent(Shadow.class)) continue;
                     Field field = self.getClass().getDeclaredField(shadow.getName());
