@@ -62,8 +62,8 @@ public class BlockMixin {
         // Sahibi çevrimiçi değilse düşenlere hiç dokunmayız.
         MinecraftServer server = level.method_8503();
         if (server == null) return drops;
-        class_3222 o = server.method_3760().method_14602(ownerUuid);
-        if (o == null) return drops;
+        class_3222 ownerPlayer = server.method_3760().method_14602(ownerUuid);
+        if (ownerPlayer == null) return drops;
 
         double rate = Config.titheRate;
         if (rate <= 0) return drops;
@@ -88,7 +88,7 @@ public class BlockMixin {
 
             // Sığmazsa üzerinde kalan kadarını yere bırakıyoruz; hesabı ona göre açıyoruz.
             class_1799 delivered = s.method_46651(skimmed);
-            o.method_31548().method_7394(delivered);
+            ownerPlayer.method_31548().method_7394(delivered);
             int actually = skimmed - delivered.method_7947();
             if (actually < skimmed) {
                 // Returns the part that didn't fit to the ledger, so only items actually delivered
@@ -100,7 +100,7 @@ public class BlockMixin {
             if (actually <= 0) continue;
 
             if (notify) {
-                o.method_7353(class_2561.method_43470("+" + actually + " ")
+                ownerPlayer.method_7353(class_2561.method_43470("+" + actually + " ")
                         .method_10852(s.method_7964())
                         .method_27692(class_124.field_1063), true);
             }
